@@ -1,0 +1,9 @@
+package com.welmelio.material.dashboard.v2.b;
+
+/** The dashboard's log tag */
+public class o {
+
+    public static String getTag() {
+        return "MaterialDashboard";
+    }
+}
