@@ -93,12 +93,16 @@ public class DashboardTest {
     @Test
     public void clearCacheDeletesFilesAndShowsNewSize() throws IOException {
         File file = new File(context.getExternalCacheDir(), "icon.png");
+        File nested = new File(context.getExternalCacheDir(), "thumbs/wall.jpg");
+        nested.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[2048]); }
+        try (FileOutputStream out = new FileOutputStream(nested)) { out.write(new byte[1024]); }
         StartActivity activity = start();
-        assertEquals("Cache size: 2 KB", text(activity, R.id.cachesize));
+        assertEquals("Cache size: 3 KB", text(activity, R.id.cachesize));
 
         activity.findViewById(R.id.cleaccache).performClick();
         assertFalse(file.exists());
+        assertFalse(nested.exists());
         assertEquals("Cache size: 0 KB", text(activity, R.id.cachesize));
         assertEquals("Cache cleared", ShadowToast.getTextOfLatestToast());
     }

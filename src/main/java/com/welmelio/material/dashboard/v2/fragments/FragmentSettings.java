@@ -256,11 +256,10 @@ public class FragmentSettings extends Fragment implements View.OnClickListener, 
 
     /** Delete the files in the given directory */
     private void deleteFiles(File path) {
-        // Only direct entries are deleted. File.delete returns false without throwing for a
-        // subdirectory that still holds files. A null listFiles throws a NullPointerException,
-        // which onClick catches.
+        // Subdirectories are emptied first and then deleted with the rest. A null listFiles throws
+        // a NullPointerException, which onClick catches.
         File[] files = path.listFiles();
-        for (File file : files) file.delete();
+        for (File file : files) { if (file.isDirectory()) deleteFiles(file); file.delete(); }
     }
 
     /** Calculate the size of a directory recursively */

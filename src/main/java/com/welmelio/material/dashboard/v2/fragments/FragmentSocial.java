@@ -77,15 +77,14 @@ public class FragmentSocial extends Fragment implements View.OnClickListener {
         website.setVisibility(getActivity().getResources().getString(R.string.dev_website).equalsIgnoreCase("none") ? View.GONE : View.VISIBLE); // If your website is not specified, don't display it
         // Determine what dividers should be visible (based on application resources)
         twitter_divider.setVisibility(getActivity().getResources().getString(R.string.dev_twitter_id).equalsIgnoreCase("none") ||
-                getActivity().getResources().getString(R.string.dev_twitter_link).equals("none") ? View.GONE : View.VISIBLE); // If Twitter ID or link is not set, don't display it
+                getActivity().getResources().getString(R.string.dev_twitter_link).equalsIgnoreCase("none") ? View.GONE : View.VISIBLE); // If Twitter ID or link is not set, don't display it
         googleplus_divider.setVisibility(getActivity().getResources().getString(R.string.dev_googleplus).equalsIgnoreCase("none") ||
                 getActivity().getResources().getString(R.string.dev_community).equalsIgnoreCase("none") ? View.GONE : View.VISIBLE); // If GooglePlus ID or community ID is not set, don't display it
         playstore_divider.setVisibility(getActivity().getResources().getString(R.string.dev_googleplus).equalsIgnoreCase("none") ||
                 getActivity().getResources().getString(R.string.dev_community).equalsIgnoreCase("none") ? View.GONE : View.VISIBLE); // If GooglePlus ID or community ID is not set, don't display it
         website_divider.setVisibility(getActivity().getResources().getString(R.string.dev_googleplus).equalsIgnoreCase("none") ||
                 getActivity().getResources().getString(R.string.dev_community).equalsIgnoreCase("none") ? View.GONE : View.VISIBLE); // If GooglePlus ID or community ID is not set, don't display it
-        youtube_divider.setVisibility(getActivity().getResources().getString(R.string.dev_googleplus).equalsIgnoreCase("none") ||
-                getActivity().getResources().getString(R.string.dev_community).equalsIgnoreCase("none") ? View.GONE : View.VISIBLE); // If GooglePlus ID or community ID is not set, don't display it
+        youtube_divider.setVisibility(getActivity().getResources().getString(R.string.dev_youtube).equalsIgnoreCase("none") ? View.GONE : View.VISIBLE); // If YouTube ID is not set, don't display it
         // Set click listeners
         twitter.setOnClickListener(this);
         // Listeners are set even on hidden buttons; a GONE view receives no clicks.
