@@ -25,7 +25,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.welmelio.material.dashboard.v2.b.o;
+import com.welmelio.material.dashboard.v2.b.LogTag;
 
 import java.io.File;
 
@@ -99,10 +99,10 @@ public class FragmentSettings extends Fragment implements View.OnClickListener, 
             walllocation.setText(MaterialDashboard.prefs.getWallsDirectory() + "/");
         /** Use the external cache directory, falling back to the internal one */
         try { cacheDir = new File(getActivity().getExternalCacheDir().toString()); }
-        catch(NullPointerException e) { cacheDir = new File(getActivity().getCacheDir().toString()); Log.d(o.getTag(), Log.getStackTraceString(e)); }
+        catch(NullPointerException e) { cacheDir = new File(getActivity().getCacheDir().toString()); Log.d(LogTag.getTag(), Log.getStackTraceString(e)); }
         /** Show the cache size */
         try { cachesize.setText(getActivity().getResources().getString(R.string.sett_cache_detail) + " " + folderSize(cacheDir) / 1024 + " KB"); }
-        catch(NullPointerException e) { Log.d(o.getTag(), Log.getStackTraceString(e)); }
+        catch(NullPointerException e) { Log.d(LogTag.getTag(), Log.getStackTraceString(e)); }
         // Set OnClickListeners
         clearcache.setOnClickListener(this);
         cleardata.setOnClickListener(this);
@@ -155,7 +155,7 @@ public class FragmentSettings extends Fragment implements View.OnClickListener, 
                     deleteFiles(cacheDir);
                     cachesize.setText(getActivity().getResources().getString(R.string.sett_cache_detail) + " " + folderSize(cacheDir) / 1024 + " KB");
                     Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.sett_cache_cleared), Toast.LENGTH_SHORT).show();
-                } catch (NullPointerException e) { Log.d(o.getTag(), Log.getStackTraceString(e)); }
+                } catch (NullPointerException e) { Log.d(LogTag.getTag(), Log.getStackTraceString(e)); }
                 break;
             // Clear data
             case R.id.cleardata:
@@ -212,7 +212,7 @@ public class FragmentSettings extends Fragment implements View.OnClickListener, 
             /** Inform the user */
             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.sett_data_cleared), Toast.LENGTH_SHORT).show();
         }
-        catch(Exception e) { Log.d(o.getTag(), Log.getStackTraceString(e)); }
+        catch(Exception e) { Log.d(LogTag.getTag(), Log.getStackTraceString(e)); }
         // Dismissed whether or not clearing failed; any exception is only logged.
         dialog.dismiss();
     }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.welmelio.material.dashboard.v2.b.o;
+import com.welmelio.material.dashboard.v2.b.LogTag;
 
 import maximiliankeppeler.icons.quada.R;
 import maximiliankeppeler.icons.quada.applications.MaterialDashboard;
@@ -105,12 +105,12 @@ public class FragmentSocial extends Fragment implements View.OnClickListener {
             // Tries opening the link in a browser
             case R.id.social_googleplus:
                 try { getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getActivity().getResources().getString(R.string.dev_googleplus)))); }
-                catch (ActivityNotFoundException e) { Log.d(o.getTag(), Log.getStackTraceString(e)); }
+                catch (ActivityNotFoundException e) { Log.d(LogTag.getTag(), Log.getStackTraceString(e)); }
                 break;
             // Tries opening the link in a browser
             case R.id.social_youtube:
                 try{ getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getActivity().getResources().getString(R.string.dev_youtube)))); }
-                catch(ActivityNotFoundException e) { Log.d(o.getTag(), Log.getStackTraceString(e)); }
+                catch(ActivityNotFoundException e) { Log.d(LogTag.getTag(), Log.getStackTraceString(e)); }
                 break;
             // Try opening Twitter in an external program or the browser
             case R.id.social_twitter:
@@ -137,12 +137,12 @@ public class FragmentSocial extends Fragment implements View.OnClickListener {
             // Tries opening the link in the playstore market
             case R.id.social_playstore:
                 try { getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getActivity().getResources().getString(R.string.dev_playstore)))); }
-                catch (ActivityNotFoundException e) { Log.d(o.getTag(), Log.getStackTraceString(e)); }
+                catch (ActivityNotFoundException e) { Log.d(LogTag.getTag(), Log.getStackTraceString(e)); }
                 break;
             // Tries opening the link in a browser
             case R.id.social_website:
                 try { getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getActivity().getResources().getString(R.string.dev_website)))); }
-                catch (ActivityNotFoundException e) { Log.d(o.getTag(), Log.getStackTraceString(e)); }
+                catch (ActivityNotFoundException e) { Log.d(LogTag.getTag(), Log.getStackTraceString(e)); }
                 break;
             // Tries opening an email client
             case R.id.social_email:
@@ -154,7 +154,7 @@ public class FragmentSocial extends Fragment implements View.OnClickListener {
                     intent.putExtra(Intent.EXTRA_SUBJECT, getActivity().getResources().getString(R.string.app_name));
                     getActivity().startActivity(Intent.createChooser(intent, getActivity().getResources().getString(R.string.email_client)));
                 }
-                catch (ActivityNotFoundException e) { Log.d(o.getTag(), Log.getStackTraceString(e)); }
+                catch (ActivityNotFoundException e) { Log.d(LogTag.getTag(), Log.getStackTraceString(e)); }
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.welmelio.material.dashboard.v2.b;
 
 /** The dashboard's log tag */
-public class o {
+public class LogTag {
 
     public static String getTag() {
         return "MaterialDashboard";
