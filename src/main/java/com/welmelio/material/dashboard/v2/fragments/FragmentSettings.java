@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.util.Log;
 import android.util.TypedValue;
@@ -161,12 +162,12 @@ public class FragmentSettings extends Fragment implements View.OnClickListener, 
             case R.id.cleardata:
                 // Data is cleared only through onClearDataConfirmed. The "no" choice has no
                 // handler.
-                new com.alertdialogpro.b(getActivity())
-                        .a(getActivity().getResources().getString(R.string.sett_cleardata_dialog_header))
-                        .b(getActivity().getResources().getString(R.string.sett_cleardata_dialog_desc))
-                        .a(getResources().getString(R.string.yes), this::onClearDataConfirmed)
-                        .b(getResources().getString(R.string.no), null)
-                        .b();
+                new AlertDialog.Builder(getActivity())
+                        .setTitle(getActivity().getResources().getString(R.string.sett_cleardata_dialog_header))
+                        .setMessage(getActivity().getResources().getString(R.string.sett_cleardata_dialog_desc))
+                        .setPositiveButton(getResources().getString(R.string.yes), this::onClearDataConfirmed)
+                        .setNegativeButton(getResources().getString(R.string.no), null)
+                        .show();
                 break;
             // Navigation bar
             case R.id.theme_navbar:
@@ -219,13 +220,13 @@ public class FragmentSettings extends Fragment implements View.OnClickListener, 
 
     /** Dialog asking the user to confirm hiding or showing the application icon */
     public void showConfirmDialog(String message) {
-        new com.alertdialogpro.b(getActivity())
-                .a(getActivity().getResources().getString(R.string.sett_launcher_icon_warn))
-                .b(message)
-                .a(false)
-                .b(getActivity().getResources().getString(R.string.no), this::onHideShowCancelled)
-                .a(getActivity().getResources().getString(R.string.yes), this::onHideShowConfirmed)
-                .b();
+        new AlertDialog.Builder(getActivity())
+                .setTitle(getActivity().getResources().getString(R.string.sett_launcher_icon_warn))
+                .setMessage(message)
+                .setCancelable(false)
+                .setNegativeButton(getActivity().getResources().getString(R.string.no), this::onHideShowCancelled)
+                .setPositiveButton(getActivity().getResources().getString(R.string.yes), this::onHideShowConfirmed)
+                .show();
     }
 
     /** Revert the switch when the user cancels */
