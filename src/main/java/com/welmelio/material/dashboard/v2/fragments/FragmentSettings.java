@@ -240,18 +240,18 @@ public class FragmentSettings extends Fragment implements View.OnClickListener, 
         // Exactly one of StartActivity and RestoreIcon is left enabled. A checked switch enables
         // StartActivity. DONT_KILL_APP keeps the process running while the component state
         // changes.
-        ComponentName componentName1 = new ComponentName(getActivity(), StartActivity.class);
-        ComponentName componentName2 = new ComponentName(getActivity(), RestoreIcon.class);
+        ComponentName startActivityComponent = new ComponentName(getActivity(), StartActivity.class);
+        ComponentName restoreIconComponent = new ComponentName(getActivity(), RestoreIcon.class);
         if (hideshow.isChecked()) {
             MaterialDashboard.prefs.setHideShow(true);
-            getActivity().getPackageManager().setComponentEnabledSetting(componentName1, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-            getActivity().getPackageManager().setComponentEnabledSetting(componentName2, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            getActivity().getPackageManager().setComponentEnabledSetting(startActivityComponent, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            getActivity().getPackageManager().setComponentEnabledSetting(restoreIconComponent, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 
         }
         else {
             MaterialDashboard.prefs.setHideShow(false);
-            getActivity().getPackageManager().setComponentEnabledSetting(componentName1, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-            getActivity().getPackageManager().setComponentEnabledSetting(componentName2, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            getActivity().getPackageManager().setComponentEnabledSetting(startActivityComponent, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            getActivity().getPackageManager().setComponentEnabledSetting(restoreIconComponent, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
     }
 
